@@ -30,12 +30,12 @@ public class BReceiver extends BroadcastReceiver {
 	        }
 	    }
 	    
-		String sentIntent = intent.getStringExtra("Language");
-		Log.d("Beatbuddy", "ipos language: " + sentIntent);
+		String sentLanguage = intent.getStringExtra("Language");
+		Log.d("Beatbuddy", "ipos language: " + sentLanguage);
 		// A broadcast without a "Language" string extra keeps the previously stored value rather
 		// than clearing it.
-		if (sentIntent != null)
-			Language = sentIntent;
+		if (sentLanguage != null)
+			Language = sentLanguage;
 	}
 	
 	public static void createInstance() {
