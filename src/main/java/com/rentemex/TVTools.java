@@ -36,8 +36,7 @@ public class TVTools {
         MemoryInfo memInfo = new MemoryInfo();
         actManager.getMemoryInfo(memInfo);
         // totalMem is in bytes.
-        long totalMemory = memInfo.totalMem;
-        return totalMemory;
+        return memInfo.totalMem;
 	}
 	
 	private static boolean isAvailable(Context ctx, Intent intent) {
